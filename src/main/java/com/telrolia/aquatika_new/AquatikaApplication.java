@@ -31,7 +31,7 @@ public class AquatikaApplication extends TelroliaApplication {
 	 * modules. With complete = true, Dagger rejects the graph if any dependency is unbound.
 	 */
 	@Module(
-			entryPoints = {
+			injects = {
 							AquatikaMainScreenActivity_.class,
 							AppRaterService_.class
 	                },
