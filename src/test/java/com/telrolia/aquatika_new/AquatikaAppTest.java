@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
@@ -55,12 +56,12 @@ public class AquatikaAppTest
 	@Test
 	public void fifthLaunchRemindsToRate()
 	{
-		Context app = RuntimeEnvironment.getApplication();
+		Application app = RuntimeEnvironment.getApplication();
 		Intent reminder = null;
 		for (int launch = 1; launch <= 6; launch++)
 		{
 			Robolectric.setupActivity(AquatikaMainScreenActivity_.class);
-			Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+			Intent started = shadowOf(app).getNextStartedService();
 			assertEquals("launch " + launch, launch == 5, started != null);
 			reminder = launch == 5 ? started : reminder;
 		}

@@ -14,6 +14,7 @@ import android.view.Menu;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.TextView;
 
 import com.telrolia.aquatika_new.activity.AquatikaMainScreenActivity_;
 import com.telrolia.framework.activity.MainScreenActivity_;
@@ -53,7 +54,7 @@ public class MainScreenTest
 	private String debugLog()
 	{
 		ShadowLooper.idleMainLooper();
-		return ((android.widget.TextView) screen.findViewById(R.id.debugLog)).getText().toString();
+		return ((TextView) screen.findViewById(R.id.debugLog)).getText().toString();
 	}
 
 	private Menu menu(Activity activity)

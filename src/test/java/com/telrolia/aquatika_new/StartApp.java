@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.Menu;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.telrolia.aquatika_new.activity.AquatikaSplashScreenActivity;
@@ -37,7 +38,7 @@ public class StartApp
 		ShadowLooper.idleMainLooper();
 
 		System.out.println("Screen: " + screen.getClass().getSimpleName());
-		System.out.println("Web view URL: " + shadowOf((android.webkit.WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl());
+		System.out.println("Web view URL: " + shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl());
 		TextView loadingScreen = (TextView) screen.findViewById(R.id.loadingScreen);
 		System.out.println("Loading screen: " + loadingScreen.getText() + (loadingScreen.isShown() ? " (showing)" : " (hidden)"));
 		Menu menu = new RoboMenu(screen);
